@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's player inventory: the 36 main slots.
+package net.minecraft.world.entity.player;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import net.minecraft.world.item.ItemStack;
+
+public class Inventory {
+    public final List<ItemStack> items = new ArrayList<>(Collections.nCopies(36, ItemStack.EMPTY));
+}
