@@ -5,7 +5,7 @@ import com.mojang.blaze3d.platform.InputConstants;
 
 public class KeyMapping {
     private final String name;
-    private final InputConstants.Key key;
+    private InputConstants.Key key;
 
     public KeyMapping(String name, int keyCode, String category) {
         this.name = name;
@@ -14,6 +14,11 @@ public class KeyMapping {
 
     public InputConstants.Key getKey() {
         return key;
+    }
+
+    /** What the controls menu does on a rebinding. */
+    public void setKey(InputConstants.Key key) {
+        this.key = key;
     }
 
     public String getName() {

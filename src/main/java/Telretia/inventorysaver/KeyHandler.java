@@ -127,7 +127,7 @@ public class KeyHandler {
         if (mc.player == null || mc.level == null) return;
 
         HitResult hit = mc.hitResult;
-        if (!(hit instanceof BlockHitResult bhr)) return; // if not looking at a block
+        if (!(hit instanceof BlockHitResult bhr) || hit.getType() == HitResult.Type.MISS) return; // if not looking at a block
         BlockPos pos = bhr.getBlockPos();
         BlockState state = mc.level.getBlockState(pos);
         Block block = state.getBlock();

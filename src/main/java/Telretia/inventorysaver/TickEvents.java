@@ -22,10 +22,10 @@ public class TickEvents {
         // Without a player, neither the save nor the edge state is updated.
         if (mc.player == null) return;
 
-        // Polls the key codes from Config directly, not the KeyMapping's current binding.
-        boolean currentInv = InputConstants.isKeyDown(mc.getWindow().getWindow(), Config.getInventorySaveKey());
-        boolean currentJEI = InputConstants.isKeyDown(mc.getWindow().getWindow(), Config.getJeiSaveKey());
-        boolean currentBlock = InputConstants.isKeyDown(mc.getWindow().getWindow(), Config.getLookedBlockSaveKey());
+        // Polls the KeyMapping's current key, so a rebinding takes effect here.
+        boolean currentInv = InputConstants.isKeyDown(mc.getWindow().getWindow(), KeyHandler.getInventorySaveKey().getKey().getValue());
+        boolean currentJEI = InputConstants.isKeyDown(mc.getWindow().getWindow(), KeyHandler.getJeiSaveKey().getKey().getValue());
+        boolean currentBlock = InputConstants.isKeyDown(mc.getWindow().getWindow(), KeyHandler.getLookedBlockSaveKey().getKey().getValue());
 
         long now = System.currentTimeMillis();
         // One shared timer: a save on any key blocks all three for 1000 ms.

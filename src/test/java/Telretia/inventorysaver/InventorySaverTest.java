@@ -104,6 +104,13 @@ class InventorySaverTest {
         Main.act("wait 1100");
         Main.act("key");
         assertFalse(Config.jeiPageFile.exists());
+
+        // A rebound key saves.
+        Config.inventoryFile.delete();
+        KeyHandler.SAVE_INV.setKey(new InputConstants.Key(66));
+        Main.act("key 66");
+        KeyHandler.SAVE_INV.setKey(new InputConstants.Key(65));
+        assertTrue(Config.inventoryFile.exists());
     }
 
     @Test

@@ -99,13 +99,12 @@ public class Main {
                 }
             }
             case "look" -> {
-                mc.hitResult = null;
-                if (words.length > 1) {
-                    BlockPos pos = new BlockPos(0, 64, 0);
-                    Block block = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse(words[1]), new Block());
-                    mc.level.setBlockAndUpdate(pos, new BlockState(block));
-                    mc.hitResult = new BlockHitResult(pos);
-                }
+                // Alone, the crosshair misses, over air.
+                BlockPos pos = new BlockPos(0, 64, 0);
+                String id = words.length > 1 ? words[1] : "minecraft:air";
+                Block block = Registry.register(BuiltInRegistries.BLOCK, ResourceLocation.parse(id), new Block());
+                mc.level.setBlockAndUpdate(pos, new BlockState(block));
+                mc.hitResult = new BlockHitResult(pos, words.length == 1);
             }
             case "key" -> {
                 for (int i = 1; i < words.length; i++) {
