@@ -17,7 +17,7 @@ public class Config {
      */
     public static final File inventoryFile = new File("Inventory Exporter", "inventory.txt");
     public static final File jeiPageFile = new File("Inventory Exporter", "jei_page.txt");
-    public static final File blockItemStatesFile = new File("Inventory Exporter", "looked_block.txt");
+    public static final File lookedBlockFile = new File("Inventory Exporter", "looked_block.txt");
 
     private static int inventoryKey;
     private static int jeiKey;

@@ -134,7 +134,7 @@ public class KeyHandler {
 
         ResourceLocation id = BuiltInRegistries.BLOCK.getKey(block);
 
-        try (FileWriter writer = new FileWriter(Config.blockItemStatesFile)) {
+        try (FileWriter writer = new FileWriter(Config.lookedBlockFile)) {
             writer.write(id.getNamespace() + ":" + id.getPath() + "\n");
         } catch (IOException e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ class InventorySaverTest {
         Thread.sleep(1100);
         Config.inventoryFile.delete();
         Config.jeiPageFile.delete();
-        Config.blockItemStatesFile.delete();
+        Config.lookedBlockFile.delete();
     }
 
     private static String read(File file) throws Exception {
@@ -85,7 +85,7 @@ class InventorySaverTest {
         Main.act("wait 1100");
         Main.act("look");
         Main.act("key 297");
-        assertEquals("minecraft:oak_log\n", read(Config.blockItemStatesFile));
+        assertEquals("minecraft:oak_log\n", read(Config.lookedBlockFile));
     }
 
     @Test
